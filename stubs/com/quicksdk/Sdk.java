@@ -1,11 +1,15 @@
 package com.quicksdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 /**
- * Stand-in for QuickSDK's Sdk: init and exit succeed at once, and the lifecycle calls are logged.
+ * Stand-in for QuickSDK's Sdk: init fails with no network and else succeeds at once, exit
+ * succeeds at once, and the lifecycle calls are logged.
  */
 public class Sdk {
 	private static Sdk mInstance = new Sdk();
@@ -16,6 +20,11 @@ public class Sdk {
 
 	public void init(Activity activity, String productCode, String productKey) {
 		Log.d(QuickSDK.TAG, "init");
+		NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		if (network == null || !network.isConnected()) {
+			QuickSDK.getInstance().initNotifier.onFailed("network", "no network");
+			return;
+		}
 		QuickSDK.getInstance().initNotifier.onSuccess();
 	}
 

@@ -136,8 +136,8 @@ public class QuickMgr {
 
 	/**
 	 * Idempotent. Both the permission callback and the skip path can reach this, and only the
-	 * first call goes through. Notifiers are registered before Sdk.init so the init result is not
-	 * missed.
+	 * first call goes through, until an init failure lets it run again. Notifiers are registered
+	 * before Sdk.init so the init result is not missed.
 	 */
 	public void sdkInit(){
 		if(QuickMgr.sdkInitState){
@@ -432,6 +432,7 @@ public class QuickMgr {
 						if (QuickMgr.hotCheckOK) {                  // 	运行一次后再结束
 							BridgeTools.CallJS("window.sdkTools.sdk_loginCall", "");
 						}
+						timer.cancel();
 					}
 				};
 				timer.schedule(timerTask, 500);
@@ -441,6 +442,8 @@ public class QuickMgr {
 			public void onFailed(String error, String message) {
 				// SDK初始化失败回调
 				Log.d(TAG, "初始化失败:" + error);
+				// Lets a later login() run sdkInit again.
+				QuickMgr.sdkInitState = false;
 			}
 		}).setLoginNotifier(new LoginNotifier() {
 			@Override
