@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-public class GameTest extends JobTest {
+public class GameTest extends QuickMgrTest {
 	@Test
 	public void payHandsOrderAndRoleToSdk() {
 		startSdk();

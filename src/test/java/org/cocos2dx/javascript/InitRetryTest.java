@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-public class InitRetryTest extends JobTest {
+public class InitRetryTest extends QuickMgrTest {
 	@Test
 	public void loginRetriesInitAfterItFailed() {
 		Cocos2dxLocalStorage.setItem("javaCheck1", "12345");

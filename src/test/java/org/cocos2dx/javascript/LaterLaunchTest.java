@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
-public class LaterLaunchTest extends JobTest {
+public class LaterLaunchTest extends QuickMgrTest {
 	@Test
 	public void initsWithoutPromptAndNoLoginCallUnlessHotCheckEnded() throws Exception {
 		startSdk();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-public class LoginErrorTest extends JobTest {
+public class LoginErrorTest extends QuickMgrTest {
 	@Test
 	public void signsOutQuietlyUntilNextLogin() {
 		startSdk();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-public class LoginTest extends JobTest {
+public class LoginTest extends QuickMgrTest {
 	@Test
 	public void cancelFailsThenSignInReturnsAccount() {
 		startSdk();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class LogoutTest extends JobTest {
+public class LogoutTest extends QuickMgrTest {
 	@Test
 	public void logoutTellsScript() {
 		startSdk();

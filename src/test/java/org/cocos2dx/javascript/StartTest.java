@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class StartTest extends JobTest {
+public class StartTest extends QuickMgrTest {
 	@Test
 	public void launchHandsLifecycleToSdk() {
 		launch();

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 
-public class SwitchAccountTest extends JobTest {
+public class SwitchAccountTest extends QuickMgrTest {
 	@Test
 	public void signInWhileSignedInChangesAccount() {
 		startSdk();

@@ -25,7 +25,7 @@ import java.util.List;
  * QuickMgr keeps its state in statics, so each test class runs in a JVM of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class QuickMgrTest {
 	protected ActivityController<AppActivity> controller;
 	protected AppActivity activity;
 
